@@ -1,0 +1,70 @@
+package tn.com.hitechart.toledo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The setup the screen tests share: the host's media info, so MediaPlayer.create answers as on a
+ * device, and the country data file as the tests read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void giveMediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** Each line of the data file: name, capital, continent, image. */
+    protected static List<String[]> countries() throws IOException {
+        List<String[]> countries = new ArrayList<>();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open("countries.txt")));
+        for (String line; (line = reader.readLine()) != null; ) countries.add(line.split(","));
+        return countries;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The activity that the given one started last, checked to be of the expected class. */
+    protected static Intent started(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Checks and finishes: the activity started the expected one and closed itself. */
+    protected static Intent leftFor(Activity from, Class<?> expected) {
+        Intent intent = started(from, expected);
+        assertTrue(from.isFinishing());
+        return intent;
+    }
+
+    protected static AlertDialog latestAlert(String title) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        return dialog;
+    }
+}
