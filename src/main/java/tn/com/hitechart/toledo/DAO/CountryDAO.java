@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.com.hitechart.toledo.DBhelper.DB_Helper;
+import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.Modul.Country;
 
 /**
@@ -17,17 +17,17 @@ import tn.com.hitechart.toledo.Modul.Country;
 public  class CountryDAO {
 
     private SQLiteDatabase db;
-    private DB_Helper db_helper;
+    private DbHelper db_helper;
 
     public CountryDAO(Context context) {
-        db_helper =new DB_Helper(context);
-        // The first call may create the database file, which runs DB_Helper.onCreate.
+        db_helper =new DbHelper(context);
+        // The first call may create the database file, which runs DbHelper.onCreate.
         db= db_helper.getWritableDatabase();
     }
 
     public List<Country> getCountries() {
         List<Country> countries = new ArrayList<>();
-        Cursor cursor = db.query(DB_Helper.TABLE_COUNTRY, null, null, null, null, null, null);
+        Cursor cursor = db.query(DbHelper.TABLE_COUNTRY, null, null, null, null, null, null);
         // On an empty table, moveToFirst leaves the cursor after the last row. The loop then adds
         // nothing and an empty list is returned.
         cursor.moveToFirst();
@@ -45,7 +45,7 @@ public  class CountryDAO {
     private Country cursorToCountry(Cursor cursor) {
         Country country = new Country();
         // getColumnIndex returns -1 for an unknown name, so these constants must match the schema
-        // in DB_Helper.
+        // in DbHelper.
         country.set_id(cursor.getInt(cursor.getColumnIndex(db_helper.COL_COUNTRY_ID)));
         country.setName(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_NAME)));
         country.setCapital(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_CAPITAL)));
