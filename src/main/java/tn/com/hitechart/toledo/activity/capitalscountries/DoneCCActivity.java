@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.R;
-import tn.com.hitechart.toledo.activity.flagsncountries.MainActivity;
 
 /**
  * Result screen for one capitals round. It reads the counts sent by PlayingCCActivity, records the
@@ -41,7 +40,7 @@ public class DoneCCActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent( getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent( getApplicationContext(), MainCCActivity.class);
                 startActivity(intent);
                 finish();
 

@@ -16,7 +16,6 @@ import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.R;
 import tn.com.hitechart.toledo.activity.DashboardActivity;
 import tn.com.hitechart.toledo.activity.MenuActivity;
-import tn.com.hitechart.toledo.activity.flagsncountries.ScoreActivity;
 
 import xyz.hanks.library.SmallBang;
 import xyz.hanks.library.SmallBangListener;
@@ -130,8 +129,8 @@ public class MainCCActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd() {
-                        // This opens the ScoreActivity imported from the flagsncountries package.
-                        Intent intentscore= new Intent(MainCCActivity.this, ScoreActivity.class);
+                        // This opens the capitals scores.
+                        Intent intentscore= new Intent(MainCCActivity.this, ScoreCCActivity.class);
                         startActivity(intentscore);
                         finish();
 
