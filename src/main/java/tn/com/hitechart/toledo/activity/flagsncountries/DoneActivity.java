@@ -1,0 +1,49 @@
+package tn.com.hitechart.toledo.activity.flagsncountries;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import tn.com.hitechart.toledo.DBhelper.DbHelper;
+import tn.com.hitechart.toledo.R;
+
+public class DoneActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_done);
+
+        DbHelper db = new DbHelper(this);
+        findViewById(R.id.btnTryAgain).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                finish();
+            }
+        });
+
+        Bundle extrat = getIntent().getExtras();
+        if(extrat != null)
+        {
+            int score = extrat.getInt("SCORE");
+            int totalQuestion = extrat.getInt("TOTAL");
+            int correctAnswer = extrat.getInt("CORRECT");
+
+            int slot = Arrays.asList(30, 50, 100, 200).indexOf(totalQuestion);
+            if (slot >= 0) db.updatePlayCount(slot, db.getPlayCount(slot) + 1);
+
+            ((TextView) findViewById(R.id.txtTotalScore)).setText(String.format("SCORE : %d",score));
+            ((TextView) findViewById(R.id.txtTotalQuestion)).setText(String.format("PASSED : %d/%d",correctAnswer,totalQuestion));
+            ProgressBar progressBar = (ProgressBar) findViewById(R.id.doneProgresseBar);
+            progressBar.setMax(totalQuestion);
+            progressBar.setProgress(correctAnswer);
+            db.insertScore(score);
+        }
+    }
+}
