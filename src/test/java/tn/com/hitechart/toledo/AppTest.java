@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import tn.com.hitechart.toledo.DBhelper.DbHelper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,13 @@ public abstract class AppTest {
     @Before
     public void giveMediaInfo() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** The database as a quiz screen leaves it: the country table filled. */
+    protected static DbHelper filledDb() throws IOException {
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        db.createDataBase();
+        return db;
     }
 
     /** Each line of the data file: name, capital, continent, image. */

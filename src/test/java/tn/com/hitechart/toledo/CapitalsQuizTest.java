@@ -36,8 +36,7 @@ public class CapitalsQuizTest extends AppTest {
 
     @Before
     public void fill() throws Exception {
-        db = new DbHelper(RuntimeEnvironment.getApplication());
-        db.createDataBase();
+        db = filledDb();
     }
 
     @Test

@@ -26,8 +26,7 @@ public class DbHelperTest extends AppTest {
 
     @Before
     public void fill() throws Exception {
-        db = new DbHelper(RuntimeEnvironment.getApplication());
-        db.createDataBase();
+        db = filledDb();
     }
 
     @Test
