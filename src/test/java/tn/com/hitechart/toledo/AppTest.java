@@ -56,16 +56,10 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The activity that the given one started last, checked to be of the expected class. */
-    protected static Intent started(Activity from, Class<?> expected) {
+    /** Checks that the activity started the expected one and closed itself; gives the intent. */
+    protected static Intent leftFor(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Checks and finishes: the activity started the expected one and closed itself. */
-    protected static Intent leftFor(Activity from, Class<?> expected) {
-        Intent intent = started(from, expected);
         assertTrue(from.isFinishing());
         return intent;
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -51,7 +50,7 @@ public class MenusTest extends AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainMenuActivity.class.getName(), launch.getComponent().getClassName());
         Activity menu = Robolectric.buildActivity(MainMenuActivity.class, launch).setup().get();
-        assertEquals("Play", ((Button) menu.findViewById(R.id.btnGoToPaly)).getText().toString());
+        assertEquals("Play", text(menu, R.id.btnGoToPaly));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.btnGoToTraining).getVisibility());
     }
 
