@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import tn.com.hitechart.toledo.Common.Common;
 import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.R;
 
@@ -35,7 +36,7 @@ public class DoneActivity extends AppCompatActivity {
             int totalQuestion = extrat.getInt("TOTAL");
             int correctAnswer = extrat.getInt("CORRECT");
 
-            int slot = Arrays.asList(30, 50, 100, 200).indexOf(totalQuestion);
+            int slot = Arrays.asList(Common.EASY_MODE_NUM, Common.MEDIUM_MODE_NUM, Common.HARD_MODE_NUM, Common.HARDEST_MODE_NUM).indexOf(totalQuestion);
             if (slot >= 0) db.updatePlayCount(slot, db.getPlayCount(slot) + 1);
 
             ((TextView) findViewById(R.id.txtTotalScore)).setText(String.format("SCORE : %d",score));
