@@ -2,25 +2,31 @@ package tn.com.hitechart.toledo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import tn.com.hitechart.toledo.DBhelper.DbHelper;
+import tn.com.hitechart.toledo.activity.MainMenuActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +75,22 @@ public abstract class AppTest {
         assertTrue(dialog.isShowing());
         assertEquals(title, ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         return dialog;
+    }
+
+    /**
+     * A paused round holds its countdown, and a round quit through the dialog has none left to
+     * move it on and open the result screen later.
+     */
+    protected static <T extends Activity> void assertPauseAndQuitStopTheTimer(Class<T> screen, int counterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("MODE", "EASY");
+        ActivityController<T> round = Robolectric.buildActivity(screen, intent).setup();
+        round.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals("1/30", text(round.get(), counterId));
+        round.resume().get().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        leftFor(round.get(), MainMenuActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(250));
+        assertNull(shadowOf(round.get()).getNextStartedActivity());
     }
 }

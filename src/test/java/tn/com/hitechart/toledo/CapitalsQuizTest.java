@@ -89,6 +89,11 @@ public class CapitalsQuizTest extends AppTest {
     }
 
     @Test
+    public void pausingOrQuittingARoundStopsItsTimer() {
+        assertPauseAndQuitStopTheTimer(PlayingCCActivity.class, R.id.txtQuestionC);
+    }
+
+    @Test
     public void resultShowsCountsAndStoresTheScore() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoneCCActivity.class)
                 .putExtra("SCORE", 200).putExtra("TOTAL", 30).putExtra("CORRECT", 20);

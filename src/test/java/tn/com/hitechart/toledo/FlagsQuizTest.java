@@ -67,4 +67,10 @@ public class FlagsQuizTest extends AppTest {
         TextView score = list.getAdapter().getView(0, null, list).findViewById(R.id.txtScore);
         assertEquals("300", score.getText().toString());
     }
+
+    @Test
+    public void pausingOrQuittingARoundStopsItsTimer() throws Exception {
+        filledDb();
+        assertPauseAndQuitStopTheTimer(PlayingActivity.class, R.id.txtQuestion);
+    }
 }

@@ -116,6 +116,13 @@ public class PlayingCCActivity extends AppCompatActivity implements View.OnClick
 
     }
 
+    /** The countdown stops while the screen is paused; onPostResume builds and starts a new one. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mCountDown.cancel();
+    }
+
     /**
      * An index at or past totalQuestion ends the round. An empty list goes straight to the result
      * screen with TOTAL 0.
@@ -124,7 +131,7 @@ public class PlayingCCActivity extends AppCompatActivity implements View.OnClick
         if(index < totalQuestion) {
 
 
-            thisQuestion++;
+            thisQuestion = index + 1;
 
 
             // thisQuestion is the one-based counter on screen, for example "3/30".
@@ -238,6 +245,7 @@ public class PlayingCCActivity extends AppCompatActivity implements View.OnClick
 
                 // Yes leaves for MainMenuActivity without recording a result for this round.
                 dialog.dismiss();
+                mCountDown.cancel();
 
                 Intent intent = new Intent(getApplicationContext(), MainMenuActivity.class);
                 startActivity(intent);

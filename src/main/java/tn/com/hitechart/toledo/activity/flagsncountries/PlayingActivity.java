@@ -93,9 +93,16 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
         showQuestion(index);
     }
 
+    /** The countdown stops while the screen is paused; onPostResume builds and starts a new one. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mCountDown.cancel();
+    }
+
     private void showQuestion(int index) {
         if(index < totalQuestion) {
-            thisQuestion++;
+            thisQuestion = index + 1;
 
             txtQuestion.setText(String.format("%d/%d", thisQuestion, totalQuestion));
             progressBar.setProgress(0);
@@ -161,6 +168,7 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                mCountDown.cancel();
                 Intent intent = new Intent(getApplicationContext(), MainMenuActivity.class);
                 startActivity(intent);
                 finish();
