@@ -11,8 +11,8 @@ import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.Modul.Country;
 
 /**
- * Opens one writable database handle in the constructor and reuses it for every query. The handle
- * is never closed in this class.
+ * Opens one writable database handle in the constructor and reuses it for every query, until
+ * close releases it.
  */
 public  class CountryDAO {
 
@@ -39,6 +39,10 @@ public  class CountryDAO {
         // Make sure to close the cursor
         cursor.close();
         return countries;
+    }
+
+    public void close() {
+        db_helper.close();
     }
 
 

@@ -54,6 +54,12 @@ public class DashboardActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
     /**
      * MainMenuActivity finished itself when it opened this screen, so back has to start it again
      * rather than pop the stack.

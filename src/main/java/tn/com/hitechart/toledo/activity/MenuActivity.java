@@ -190,6 +190,12 @@ public class MenuActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
     /**
      * Back asks before leaving. Confirming goes to the main menu rather than out of the app.
      */

@@ -95,6 +95,7 @@ public class DoneCCActivity extends AppCompatActivity {
             db.insertcapitalScore(score);
 
         }
+        db.close();
 
     }
 

@@ -53,6 +53,7 @@ public class MainCCActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        db.close();
         //eventSeekbar
         seekBarc.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -203,6 +204,12 @@ public class MainCCActivity extends AppCompatActivity {
         else
             return Common.MODE.HARDEST.toString();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
     /**
      * Back opens DashboardActivity and finishes this screen instead of popping the stack.
      */

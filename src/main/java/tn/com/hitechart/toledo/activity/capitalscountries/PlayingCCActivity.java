@@ -123,6 +123,13 @@ public class PlayingCCActivity extends AppCompatActivity implements View.OnClick
         mCountDown.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        db.close();
+    }
+
     /**
      * An index at or past totalQuestion ends the round. An empty list goes straight to the result
      * screen with TOTAL 0.

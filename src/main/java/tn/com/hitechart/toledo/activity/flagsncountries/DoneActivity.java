@@ -46,5 +46,6 @@ public class DoneActivity extends AppCompatActivity {
             progressBar.setProgress(correctAnswer);
             db.insertScore(score);
         }
+        db.close();
     }
 }

@@ -33,11 +33,13 @@ public class MainActivity extends AppCompatActivity {
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         txtMode = (TextView) findViewById(R.id.txtMode);
         mp = MediaPlayer.create(getBaseContext(), R.raw.sounds_2);
+        DbHelper db = new DbHelper(this);
         try {
-            new DbHelper(this).createDataBase();
+            db.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        db.close();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -85,6 +87,12 @@ public class MainActivity extends AppCompatActivity {
 
     private String getPlayMode() {
         return Common.MODE.values()[seekBar.getProgress()].toString();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
     @Override

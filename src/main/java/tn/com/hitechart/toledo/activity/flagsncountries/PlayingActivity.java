@@ -100,6 +100,13 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
         mCountDown.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        db.close();
+    }
+
     private void showQuestion(int index) {
         if(index < totalQuestion) {
             thisQuestion = index + 1;

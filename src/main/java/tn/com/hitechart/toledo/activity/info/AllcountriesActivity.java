@@ -29,14 +29,17 @@ public class AllcountriesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allcountries);
         String continent = getIntent().getStringExtra("CONTINENT");
+        DbHelper db = new DbHelper(this);
         try {
-            new DbHelper(this).createDataBase();
+            db.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        db.close();
 
+        CountryDAO countryDAO = new CountryDAO(this);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Country country : new CountryDAO(this).getCountries()) {
+        for (Country country : countryDAO.getCountries()) {
             if ("all_countries".equals(continent) || country.getContinent().equals(continent)) {
                 Map<String, Object> row = new HashMap<>();
                 row.put("flag", getResources().getIdentifier(country.getImage().toLowerCase(), "drawable", getPackageName()));
@@ -45,6 +48,7 @@ public class AllcountriesActivity extends AppCompatActivity {
                 rows.add(row);
             }
         }
+        countryDAO.close();
         ((ListView) findViewById(R.id.listCountries)).setAdapter(new SimpleAdapter(this, rows, R.layout.row_country,
                 new String[]{"flag", "name", "capital"}, new int[]{R.id.imgFlag, R.id.txtName, R.id.txtCapital}));
     }
