@@ -41,7 +41,7 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
     CountDownTimer mCountDown;
 
     List<Question> questionplay=new ArrayList<>();
-    private int index = 0, score = 0, thisQuestion = 0, totalQuestion = 0, correctAnswer=0;
+    private int index = 0, score = 0, totalQuestion = 0, correctAnswer=0;
     private String mode="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,9 +109,7 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void showQuestion(int index) {
         if(index < totalQuestion) {
-            thisQuestion = index + 1;
-
-            txtQuestion.setText(String.format("%d/%d", thisQuestion, totalQuestion));
+            txtQuestion.setText(String.format("%d/%d", index + 1, totalQuestion));
             progressBar.setProgress(0);
             progressValue = 0;
 
