@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import tn.com.hitechart.toledo.Common.Common;
 import tn.com.hitechart.toledo.DBhelper.DbHelper;
 import tn.com.hitechart.toledo.R;
 
@@ -58,24 +59,24 @@ public class DoneCCActivity extends AppCompatActivity {
 
             // Round length picks a play-count slot: 30 is 0, 50 is 1, 100 is 2 and 200 is 3. Any
             // other total leaves modeCount at 0 and updates no slot.
-            if(totalQuestion == 30)
+            if(totalQuestion == Common.EASY_MODE_NUM)
             {
                 // Read-then-write increment: a stored count of 4 becomes 5.
                 modeCount=db.getPlayCount(0)+1;
                 db.updatePlayCount(0,modeCount);
 
             }
-            else if (totalQuestion == 50)
+            else if (totalQuestion == Common.MEDIUM_MODE_NUM)
             {
                 modeCount=db.getPlayCount(1)+1;
                 db.updatePlayCount(1, modeCount);
             }
-            else if (totalQuestion == 100)
+            else if (totalQuestion == Common.HARD_MODE_NUM)
             {
                 modeCount=db.getPlayCount(2)+1;
                 db.updatePlayCount(2, modeCount);
             }
-            else if (totalQuestion == 200)
+            else if (totalQuestion == Common.HARDEST_MODE_NUM)
             {
                 modeCount = db.getPlayCount(3)+1;
                 db.updatePlayCount(3, modeCount);
