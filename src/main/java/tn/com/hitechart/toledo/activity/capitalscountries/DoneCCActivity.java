@@ -28,13 +28,12 @@ public class DoneCCActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_done_cc);
 
-        db = new DbHelper(this);
         btnTryAgainC= (Button) findViewById(R.id.btnTryAgainC);
         txtTotalQuestionC= (TextView) findViewById(R.id.txtTotalQuestionC);
         txtTotalScoreC= (TextView) findViewById(R.id.txtTotalScoreC);
         progressBarC= (ProgressBar) findViewById(R.id.doneProgresseBarC);
-        // fetchData replaces db with a new helper, then calls createDataBase and openDataBase
-        // before the play-count reads below.
+        // fetchData creates db, then calls createDataBase and openDataBase before the play-count
+        // reads below.
         fetchData();
 
         btnTryAgainC.setOnClickListener(new View.OnClickListener() {
@@ -82,11 +81,11 @@ public class DoneCCActivity extends AppCompatActivity {
                 db.updatePlayCount(3, modeCount);
             }
 
-            double reduction=((double)modeCount-1)+((((double)5/(double)score) * 100));
+            double reduction=(modeCount-1)+(5.0/score * 100);
 
 
 
-            double finalResult =Double.valueOf(score)-reduction;
+            double finalResult =score-reduction;
 
             txtTotalScoreC.setText(String.format("SCORE : %d",score));
             txtTotalQuestionC.setText(String.format("PASSED : %d/%d",correctAnswer,totalQuestion));
