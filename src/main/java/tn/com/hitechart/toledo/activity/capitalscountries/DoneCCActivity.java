@@ -48,12 +48,12 @@ public class DoneCCActivity extends AppCompatActivity {
         });
 
         // With no extras nothing is shown or stored. A key missing from the bundle reads as 0.
-        Bundle extrat = getIntent().getExtras();
-        if(extrat != null)
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
         {
-            int score = extrat.getInt("SCORE");
-            int totalQuestion = extrat.getInt("TOTAL");
-            int correctAnswer = extrat.getInt("CORRECT");
+            int score = extras.getInt("SCORE");
+            int totalQuestion = extras.getInt("TOTAL");
+            int correctAnswer = extras.getInt("CORRECT");
             int modeCount=0;
 
             // Round length picks a play-count slot: 30 is 0, 50 is 1, 100 is 2 and 200 is 3. Any

@@ -62,9 +62,9 @@ public class PlayingCCActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playing_cc);
 
-        Bundle extrat = getIntent().getExtras();
-        if(extrat != null)
-        {mode = extrat.getString("MODE");
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
+        {mode = extras.getString("MODE");
         }
 
         db = new DbHelper(this);

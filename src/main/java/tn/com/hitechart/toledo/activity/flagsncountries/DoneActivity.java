@@ -29,12 +29,12 @@ public class DoneActivity extends AppCompatActivity {
             }
         });
 
-        Bundle extrat = getIntent().getExtras();
-        if(extrat != null)
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
         {
-            int score = extrat.getInt("SCORE");
-            int totalQuestion = extrat.getInt("TOTAL");
-            int correctAnswer = extrat.getInt("CORRECT");
+            int score = extras.getInt("SCORE");
+            int totalQuestion = extras.getInt("TOTAL");
+            int correctAnswer = extras.getInt("CORRECT");
 
             int slot = Arrays.asList(Common.EASY_MODE_NUM, Common.MEDIUM_MODE_NUM, Common.HARD_MODE_NUM, Common.HARDEST_MODE_NUM).indexOf(totalQuestion);
             if (slot >= 0) db.updatePlayCount(slot, db.getPlayCount(slot) + 1);

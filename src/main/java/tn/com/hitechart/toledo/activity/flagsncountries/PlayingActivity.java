@@ -48,9 +48,9 @@ public class PlayingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playing);
 
-        Bundle extrat = getIntent().getExtras();
-        if(extrat != null)
-        {mode = extrat.getString("MODE");
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
+        {mode = extras.getString("MODE");
         }
 
         db = new DbHelper(this);
