@@ -154,8 +154,8 @@ public class MainCCActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd() {
-                        Intent intentScore1 = new Intent(MainCCActivity.this, DashboardActivity.class);
-                        startActivity(intentScore1);  finish();
+                        Intent intentBack = new Intent(MainCCActivity.this, DashboardActivity.class);
+                        startActivity(intentBack);  finish();
 
                     }
                 });
@@ -174,8 +174,8 @@ public class MainCCActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd() {
-                        Intent intentScore3 = new Intent(MainCCActivity.this, MenuActivity.class);
-                        startActivity(intentScore3);
+                        Intent intentMenu = new Intent(MainCCActivity.this, MenuActivity.class);
+                        startActivity(intentMenu);
                         finish();
 
                     }
