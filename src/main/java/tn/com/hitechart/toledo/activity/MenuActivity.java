@@ -136,9 +136,7 @@ public class MenuActivity extends AppCompatActivity {
         // finishes right after starting it.
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        // toString on a String returns the same value, so the extra is the plain name, for example
-        // "Africa".
-        intent.putExtra("CONTINENT", AFRICA.toString());
+        intent.putExtra("CONTINENT", AFRICA);
         startActivity(intent);
         finish();
 
@@ -147,7 +145,7 @@ public class MenuActivity extends AppCompatActivity {
     private void goToAsia() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        intent.putExtra("CONTINENT", ASIA.toString());
+        intent.putExtra("CONTINENT", ASIA);
         startActivity(intent);
         finish();
     }
@@ -155,7 +153,7 @@ public class MenuActivity extends AppCompatActivity {
     private void goToEurop() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        intent.putExtra("CONTINENT", EUROPE.toString());
+        intent.putExtra("CONTINENT", EUROPE);
         startActivity(intent);
         finish();
     }
@@ -163,7 +161,7 @@ public class MenuActivity extends AppCompatActivity {
     private void goToOceania() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        intent.putExtra("CONTINENT", OCEANIA.toString());
+        intent.putExtra("CONTINENT", OCEANIA);
         startActivity(intent);
         finish();
     }
@@ -174,7 +172,7 @@ public class MenuActivity extends AppCompatActivity {
     private void goToNorthAerica() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        intent.putExtra("CONTINENT", NORTHAMERICA.toString());
+        intent.putExtra("CONTINENT", NORTHAMERICA);
         startActivity(intent);
         finish();
     }
@@ -185,7 +183,7 @@ public class MenuActivity extends AppCompatActivity {
     private void goToSouthAmerica() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
-        intent.putExtra("CONTINENT", SOUTHAMERICA.toString());
+        intent.putExtra("CONTINENT", SOUTHAMERICA);
         startActivity(intent);
         finish();
     }
