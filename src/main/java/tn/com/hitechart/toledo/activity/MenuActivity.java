@@ -30,7 +30,7 @@ import static tn.com.hitechart.toledo.Common.Common.SOUTHAMERICA;
 public class MenuActivity extends AppCompatActivity {
 
     private CircularPulsingButton  btn,btnquiz,btnallcountries;
-    private ImageView btnafrica,btneurop,btnasia,btnoceania,btnsouthamerca,btnnorthamerica;
+    private ImageView btnafrica,btneurop,btnasia,btnoceania,btnsouthamerica,btnnorthamerica;
     private Intent intent;
     private MediaPlayer mp;
 
@@ -47,7 +47,7 @@ public class MenuActivity extends AppCompatActivity {
         btnasia = (ImageView) findViewById(R.id.btnasia);
         btneurop = (ImageView) findViewById(R.id.btneurop);
         btnoceania = (ImageView) findViewById(R.id.btnocenia);
-        btnsouthamerca = (ImageView)findViewById(R.id.btnsouthAmerica);
+        btnsouthamerica = (ImageView)findViewById(R.id.btnsouthAmerica);
         btnnorthamerica = (ImageView)findViewById(R.id.btnnorthamerica);
         btnallcountries = (CircularPulsingButton)findViewById(R.id.btnallcountries);
 
@@ -98,7 +98,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        btnsouthamerca.setOnClickListener(new View.OnClickListener() {
+        btnsouthamerica.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goToSouthAmerica();
@@ -108,7 +108,7 @@ public class MenuActivity extends AppCompatActivity {
         btnnorthamerica.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToNorthAerica();
+                goToNorthAmerica();
             }
         });
     }
@@ -169,7 +169,7 @@ public class MenuActivity extends AppCompatActivity {
     /**
      * NORTHAMERICA contains a space, "North America", and is sent exactly like that.
      */
-    private void goToNorthAerica() {
+    private void goToNorthAmerica() {
         mp.start();
         Intent intent = new Intent(this, AllcountriesActivity.class);
         intent.putExtra("CONTINENT", NORTHAMERICA);
