@@ -50,11 +50,11 @@ public  class CountryDAO {
         Country country = new Country();
         // getColumnIndex returns -1 for an unknown name, so these constants must match the schema
         // in DbHelper.
-        country.set_id(cursor.getInt(cursor.getColumnIndex(db_helper.COL_COUNTRY_ID)));
-        country.setName(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_NAME)));
-        country.setCapital(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_CAPITAL)));
-        country.setContinent(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_CONTINENT)));
-        country.setImage(cursor.getString(cursor.getColumnIndex(db_helper.COL_COUNTRY_FLAG)));
+        country.set_id(cursor.getInt(cursor.getColumnIndex(DbHelper.COL_COUNTRY_ID)));
+        country.setName(cursor.getString(cursor.getColumnIndex(DbHelper.COL_COUNTRY_NAME)));
+        country.setCapital(cursor.getString(cursor.getColumnIndex(DbHelper.COL_COUNTRY_CAPITAL)));
+        country.setContinent(cursor.getString(cursor.getColumnIndex(DbHelper.COL_COUNTRY_CONTINENT)));
+        country.setImage(cursor.getString(cursor.getColumnIndex(DbHelper.COL_COUNTRY_FLAG)));
         return country;
     }
 
