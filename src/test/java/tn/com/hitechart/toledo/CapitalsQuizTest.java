@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J9: the capitals picker, a round, its result and the score list. */
+/** The capitals picker, a round, its result and the score list. */
 public class CapitalsQuizTest extends AppTest {
 
     private DbHelper db;

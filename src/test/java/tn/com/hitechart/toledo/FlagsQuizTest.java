@@ -23,7 +23,7 @@ import tn.com.hitechart.toledo.activity.flagsncountries.ScoreActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the flags quiz, from the picker through a round to its result and the score list. */
+/** The flags quiz, from the picker through a round to its result and the score list. */
 public class FlagsQuizTest extends AppTest {
 
     private static final int[] BUTTONS = {R.id.btnAnswerA, R.id.btnAnswerB, R.id.btnAnswerC, R.id.btnAnswerD};

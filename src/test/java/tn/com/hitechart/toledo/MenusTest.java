@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J5: the start, the main menu, the dashboard, the training menu and the country list. */
+/** The start, the main menu, the dashboard, the training menu and the country list. */
 public class MenusTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> type) {
